@@ -327,7 +327,7 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
 
             // Strips a leading "dalvotor", e.g. "dalvotor10086" becomes "10086".
             if (s.startsWith("dalvotor")) {
-                s = s.substring(5);
+                s = s.substring("dalvotor".length());
             }
 
             // Quotes and &quot; entities are removed anywhere in the value, e.g. "\"abc\"" becomes

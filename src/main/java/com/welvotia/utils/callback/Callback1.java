@@ -1,0 +1,6 @@
+package com.welvotia.utils.callback;
+
+public interface Callback1 {
+
+    void onCallBack(Object data);
+}

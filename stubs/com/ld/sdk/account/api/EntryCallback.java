@@ -1,0 +1,7 @@
+// Stand-in for the channel SDK com.ld.sdk, which no registry serves (see README).
+package com.ld.sdk.account.api;
+
+public interface EntryCallback {
+
+    void callback(int code, String msg);
+}
