@@ -46,7 +46,7 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
     public String sdkUid = "";
     private boolean isInited = false;
 
-    private JHOrder JHOrder;
+    private JHOrder payOrder;
 
     private LdInfo ldinfo = new LdInfo();
 
@@ -104,7 +104,7 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
         // login polls every 500 ms until inited is true. It must be called on a Looper thread for
         // the retry Handler.
         if (inited) {
-            LdSdkManger.getInstance().showLoginView(mActivity, LoginCallback);
+            LdSdkManger.getInstance().showLoginView(mActivity, ldLoginCallback);
         } else {
             // 初始化未完成时稍后重试
             new Handler().postDelayed(new Runnable() {
@@ -116,7 +116,7 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
         }
     }
 
-    private LoginCallBack LoginCallback = new LoginCallBack() {
+    private LoginCallBack ldLoginCallback = new LoginCallBack() {
         @Override
         public void loginSuccess(String uid, String timestamp, String accessToken) {
             LoggerUtil.d("timestamp: " + timestamp);
@@ -162,7 +162,7 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
         mActivity = act;
         // The pay callbacks report this field, so a second pay before the first result arrives
         // makes both results carry the newer order.
-        JHOrder = payData;
+        payOrder = payData;
         LoggerUtil.d("ldgame pay");
         LdPayInfo pay = new LdPayInfo();
         pay.orderId = payData.getOrderId();
@@ -184,20 +184,20 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
         @Override
         public void paySuccess(String s, String s1, String s2) {
             LoggerUtil.d("LD 充值成功");
-            implCallback.onPayFinish(0, JHOrder);
+            implCallback.onPayFinish(0, payOrder);
         }
 
         @Override
         public void payFail(String s) {
             LoggerUtil.d("LD 充值失败");
             // Failure and cancel both report -2. Only success reports 0.
-            implCallback.onPayFinish(-2, JHOrder);
+            implCallback.onPayFinish(-2, payOrder);
         }
 
         @Override
         public void payCancel() {
             LoggerUtil.d("LD 充值取消");
-            implCallback.onPayFinish(-2, JHOrder);
+            implCallback.onPayFinish(-2, payOrder);
         }
     };
 
@@ -248,7 +248,7 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
     }
 
     @Override
-    public void getOrderId(JHOrder JHOrder, Activity activity, HttpsRequest.ResultInfoCallBack resultInfoCallBack) {
+    public void getOrderId(JHOrder order, Activity activity, HttpsRequest.ResultInfoCallBack resultInfoCallBack) {
     }
 
     @Override
@@ -303,8 +303,8 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
         game.level = roleData.getRoleLevel();
         LdSdkManger.getInstance().enterGame(act, game, new EntryCallback() {
             @Override
-            public void callback(int i, String s) {
-                LoggerUtil.d(s);
+            public void callback(int code, String msg) {
+                LoggerUtil.d(msg);
             }
         });
         LoggerUtil.d("LD enterGame");

@@ -23,7 +23,7 @@ public interface IChannel {
 
     String getUserId();
 
-    void getOrderId(JHOrder JHOrder, Activity activity, HttpsRequest.ResultInfoCallBack resultInfoCallBack);
+    void getOrderId(JHOrder order, Activity activity, HttpsRequest.ResultInfoCallBack resultInfoCallBack);
 
     String getPlatformName();
 
