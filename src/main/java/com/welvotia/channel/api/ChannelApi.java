@@ -351,12 +351,7 @@ public class ChannelApi implements IChannel, IActivityCycle, ISecret {
 
     @Override
     public void onUserAgreement(Activity activity, Callback1 callback1) {
-        SDKManager.getInstance().showCommonSecretAgreeView(activity, new Callback1() {
-            @Override
-            public void onCallBack(Object data) {
-                callback1.onCallBack(data);
-            }
-        });
+        SDKManager.getInstance().showCommonSecretAgreeView(activity, callback1);
     }
 
     @Override
