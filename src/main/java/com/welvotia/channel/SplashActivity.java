@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -93,21 +94,20 @@ public class SplashActivity extends Activity {
                 if (splashView == null) {
                     splashView = new RelativeLayout(activity);
                     splashView.setBackgroundColor(Color.BLACK);
-                    splashView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    splashView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     ImageView splash = new ImageView(activity);
                     // If no drawable of this name exists, the identifier is 0, no image is set and
                     // only the black background shows.
                     splash.setBackgroundResource(activity.getResources().getIdentifier("splash_channel", "drawable", activity.getPackageName()));
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                    // 13 is RelativeLayout.CENTER_IN_PARENT.
-                    layoutParams.addRule(13);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     splashView.addView(splash, layoutParams);
                     WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
                     // Not focusable, so key input goes to the activity's window, not the overlay.
                     wl.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                     wl.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-                    wl.width = -1;
-                    wl.height = -1;
+                    wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    wl.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     wl.x = 0;
                     wl.y = 0;
                     wl.gravity = Gravity.LEFT | Gravity.TOP;
@@ -136,7 +136,7 @@ public class SplashActivity extends Activity {
 
 
     // 获取游戏的主Activity名称
-    public String getMainActivityName(Context mActivity) {
-        return ConfigJsonCatchUtil.getGameMainClass(mActivity);
+    public String getMainActivityName(Context context) {
+        return ConfigJsonCatchUtil.getGameMainClass(context);
     }
 }
